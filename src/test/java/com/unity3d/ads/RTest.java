@@ -35,8 +35,9 @@ public class RTest {
             assertEquals(type.getName(), 0x7f, prefix >>> 8);
             assertTrue(type.getName(), prefixes.add(prefix));
             for (Field field : fields) {
-                assertEquals(field.getName(), prefix, field.getInt(null) >>> 16);
-                assertTrue(field.getName(), ids.add(field.getInt(null)));
+                int id = field.getInt(null);
+                assertEquals(field.getName(), prefix, id >>> 16);
+                assertTrue(field.getName(), ids.add(id));
             }
         }
         assertEquals(R.class.getClasses().length - 1, prefixes.size());
